@@ -1,6 +1,7 @@
 package me.talrifen.gutils;
 
 import me.talrifen.gutils.Listeners.DisableCommandsListener;
+import me.talrifen.gutils.Listeners.DisableOPListener;
 import me.talrifen.gutils.Listeners.FilterListener;
 import me.talrifen.gutils.MySQL.MySQLConnector;
 
@@ -31,6 +32,7 @@ public class gUtilsPlugin extends JavaPlugin {
         }
 
         Bukkit.getPluginManager().registerEvents(new DisableCommandsListener(this), this);
+        Bukkit.getPluginManager().registerEvents(new DisableOPListener(), this);
         Bukkit.getPluginManager().registerEvents(new FilterListener(this), this);
 
         Commands commands = new Commands(this);

@@ -24,11 +24,12 @@ public class gUtilsPluginTest {
         for (String command : new String[] {"gutils help", "gutils reload", "gutils", "gutils x", "PL", "plugins x", "bukkit:plugins", "op Steve", "OP Steve", "minecraft:op Steve", "version"}) {
             server.handle("Steve: /" + command);
         }
-        folder("prefix: Q");
+        folder("{prefix: Q, blocked-commands: []}");
         server.handle("op Admin");
         server.handle("Admin: /gutils reload");
+        server.handle("Admin: /pl");
         assertTrue(String.join("\n", server.player("Steve").messages).matches("(?s).*gUtils \u00a772\\.4.*\nP \u00a7cInsufficient permissions\\.\nP \u00a7cNot enough arguments.*\nP \u00a7cUnknown argument.*\nB\nB\nB\nUnknown command\\."));
-        assertEquals("[Q \u00a7aSuccessfully reloaded the configuration file]", server.player("Admin").messages.toString());
+        assertEquals("[Q \u00a7aSuccessfully reloaded the configuration file, Unknown command.]", server.player("Admin").messages.toString());
     }
 
     @Test

@@ -15,12 +15,12 @@ public class DisableCommandsListener implements Listener {
 
     public DisableCommandsListener(gUtilsPlugin plugin) {
         this.plugin = plugin;
-        banned = plugin.getConfig().getStringList("blocked-commands");
 
     }
 
     @EventHandler
     public void onProcess(PlayerCommandPreprocessEvent event) {
+        banned = plugin.getConfig().getStringList("blocked-commands");
 
         String command = event.getMessage().split(" ")[0];
         int colon = command.indexOf(':');

@@ -18,21 +18,21 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 
         @EventHandler
         public void onChat(AsyncPlayerChatEvent event) {
-            Player stupidKid = event.getPlayer();
+            Player player = event.getPlayer();
 
-            if (!stupidKid.hasPermission("gutils.filter.bypass")) {
+            if (!player.hasPermission("gutils.filter.bypass")) {
 
-                for (String words : plugin.getConfig().getStringList("words")) {
+                for (String word : plugin.getConfig().getStringList("words")) {
 
-                    if (event.getMessage().toLowerCase().contains(words.toLowerCase())) {
-                        stupidKid.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("warnmessage")));
+                    if (event.getMessage().toLowerCase().contains(word.toLowerCase())) {
+                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("warnmessage")));
                         event.setCancelled(true);
 
-                        for (Player adminKidWhatever : Bukkit.getOnlinePlayers()) {
+                        for (Player onlinePlayer : Bukkit.getOnlinePlayers()) {
 
-                            if (adminKidWhatever.hasPermission("gutils.filter.admin")) {
+                            if (onlinePlayer.hasPermission("gutils.filter.admin")) {
 
-                                adminKidWhatever.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().get("prefix") + " " + plugin.getConfig().getString("filtermessage").replace("%message%", event.getMessage()).replace("%player%", stupidKid.getName())));
+                                onlinePlayer.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().get("prefix") + " " + plugin.getConfig().getString("filtermessage").replace("%message%", event.getMessage()).replace("%player%", player.getName())));
 
                             }
                         }

@@ -10,7 +10,7 @@ import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 
 public class DisableOPListener implements Listener {
 
-    private List<String> banned = Arrays.asList(new String[] {"/op", "/minecraft:op", "/bukkit:op"});
+    private List<String> banned = Arrays.asList("/op", "/minecraft:op", "/bukkit:op");
 
     @EventHandler
     public void onProcess(PlayerCommandPreprocessEvent event) {

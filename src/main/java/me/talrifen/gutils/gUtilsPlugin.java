@@ -35,8 +35,7 @@ public class gUtilsPlugin extends JavaPlugin {
         Bukkit.getPluginManager().registerEvents(new DisableOPListener(), this);
         Bukkit.getPluginManager().registerEvents(new FilterListener(this), this);
 
-        Commands commands = new Commands(this);
-        getCommand("gutils").setExecutor(commands);
+        getCommand("gutils").setExecutor(new Commands(this));
         saveDefaultConfig();
         getConfig().options().copyDefaults(true);
         Bukkit.getServer().getConsoleSender().sendMessage(ChatColor.YELLOW + "[gUtils] Enabling gUtils by Torvin");
